@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ImageCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScanCompleteListener {
+    void onComplete(ScanTask task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScanErrorHandler {
+    void onFailure(Exception e);
+}

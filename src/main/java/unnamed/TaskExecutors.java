@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TaskExecutors {
+    public static final TaskExecutor DEFAULT = command -> new Handler(Looper.getMainLooper()).post(command);
+}

@@ -1,0 +1,6 @@
+// CameraX stand-in.
+package androidx.camera.core;
+
+public class ImageCapture {
+    public interface ScreenFlashListener { void onCompleted(); }
+}

@@ -1,0 +1,4 @@
+// CameraX stand-in.
+package androidx.camera.core;
+
+public interface ZoomState { float getZoomRatio(); }

@@ -1,0 +1,6 @@
+// CameraX stand-in.
+package androidx.camera.core.impl;
+
+public interface ImageReaderProxy {
+    interface OnImageAvailableListener { void onImageAvailable(ImageReaderProxy reader); }
+}
