@@ -43,7 +43,6 @@ import io.flutter.util.ViewUtils;
 import io.flutter.view.TextureRegistry;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.CompletableDeferred;
@@ -276,8 +275,8 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
             request.getResolution().getWidth(),
             request.getResolution().getHeight());
         Surface surface = producer.getSurface();
-        // Each request gets its own new single-thread executor for the release callback.
-        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new SurfaceReleaser(1, surface));
+        // The release callback runs on the main thread, so no thread is left behind per request.
+        request.provideSurface(surface, TaskExecutors.DEFAULT, new SurfaceReleaser(1, surface));
     }
 
     @Override

@@ -75,14 +75,16 @@ public class CameraEventRouterTest {
     }
 
     @Test
-    public void providesPreviewSurfaceAndZoom() throws Exception {
+    public void providesPreviewSurfaceAndZoom() {
+        int threads = Thread.activeCount();
         var session = start(DetectionSpeed.NORMAL, false);
         var request = new SurfaceRequest(new Size(640, 480));
         preview.surfaceProvider.onSurfaceRequested(request);
         assertEquals(List.of(640, 480, producer.surface), List.of(producer.width, producer.height, request.surface));
         producer.callback.onSurfaceCleanup();
-        for (int i = 0; i < 99 && request.surface.isValid(); i++) Thread.sleep(9);
+        shadowOf(getMainLooper()).idle();
         assertFalse(request.surface.isValid());
+        assertEquals(threads, Thread.activeCount());
         var zoom = session.scanner.zoomCallback;
         assertTrue(zoom.setZoom(2.5f));
         assertEquals(2.5f, control.zoomRatio, 0);
