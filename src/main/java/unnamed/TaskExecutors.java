@@ -4,5 +4,5 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class TaskExecutors {
-    public static final TaskExecutor DEFAULT = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final TaskExecutor DEFAULT = new Handler(Looper.getMainLooper())::post;
 }
