@@ -131,7 +131,7 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
                     input);
             }
             default: {
-                return ((ProcessCameraProvider.Companion) null).a(
+                return ProcessCameraProvider.Companion.a(
                     (ProviderFactory) target,
                     input);
             }
