@@ -158,16 +158,15 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
                 }
                 DetectionSpeed speed = session.detectionSpeed;
                 ScanErrorCallback onError = session.onError;
-                DetectionSpeed normal = DetectionSpeed.NORMAL;
                 // In NORMAL speed, frames arriving while a throttle is active are dropped.
-                if (speed == normal && session.throttled) {
+                if (speed == DetectionSpeed.NORMAL && session.throttled) {
                     proxy.close();
                     break;
                 }
                 // The first frame of a NORMAL window sets the throttle and schedules a SessionTask
                 // on the main looper after detectionTimeout milliseconds. This frame itself is
                 // still scanned.
-                if (speed == normal) {
+                if (speed == DetectionSpeed.NORMAL) {
                     session.throttled = true;
                     new Handler(Looper.getMainLooper()).postDelayed(
                         new SessionTask(15, session),
@@ -209,16 +208,14 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
                     break;
                 }
                 try {
-                    ScanTask task = scanner.process(inputImage);
+                    ScanTaskImpl task = scanner.process(inputImage);
                     // The success, failure and cancel listeners all get the same released flag and
                     // holder, so whichever outcome fires releases this frame.
                     ScanResultCallback resultCallback = new ScanResultCallback(session, proxy, inputImage, released, bitmapHolder);
                     CameraEventRouter successListener = new CameraEventRouter(12, resultCallback);
-                    ScanTaskImpl taskImpl = (ScanTaskImpl) task;
-                    TaskExecutor executor = TaskExecutors.DEFAULT;
-                    taskImpl.addOnSuccessListener(executor, successListener);
-                    taskImpl.addOnFailureListener(executor, new ScanFailureListener(session, released, bitmapHolder, proxy));
-                    taskImpl.addOnCanceledListener(executor, () -> ScanSession.closeFrame(released, bitmapHolder, proxy));
+                    task.addOnSuccessListener(TaskExecutors.DEFAULT, successListener);
+                    task.addOnFailureListener(TaskExecutors.DEFAULT, new ScanFailureListener(session, released, bitmapHolder, proxy));
+                    task.addOnCanceledListener(TaskExecutors.DEFAULT, () -> ScanSession.closeFrame(released, bitmapHolder, proxy));
                 } catch (Exception e) {
                     ScanSession.closeFrame(released, bitmapHolder, proxy);
                     String localizedMessage = e.getLocalizedMessage();
