@@ -321,11 +321,7 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
     public boolean setZoom(float zoomRatio) {
         CameraSessionHolder holder = (CameraSessionHolder) target;
         try {
-            ScanSession session = holder.session;
-            // Widening to double and narrowing back is exact, so the ratio passed on equals
-            // zoomRatio.
-            double zoom = zoomRatio;
-            Camera camera = session.camera;
+            Camera camera = holder.session.camera;
             // No bound camera makes the method return false. A camera whose control is null still
             // returns true without changing zoom.
             if (camera == null) {
@@ -333,7 +329,7 @@ public final class CameraEventRouter implements ImageCallback, AsyncFunction, Im
             }
             CameraControl cameraControl = camera.getCameraControl();
             if (cameraControl != null) {
-                cameraControl.setZoomRatio((float) zoom);
+                cameraControl.setZoomRatio(zoomRatio);
             }
             return true;
         } catch (CameraUnavailableException e) {
