@@ -49,8 +49,7 @@ public final class LifecycleBinding implements LifecycleEventListener, AutoClose
         attached = true;
         lifecycle.addObserver(this);
         // The subscription is registered on every successful attach, after observation begins.
-        Subscription subscription = (Subscription) holder.state.subscription;
-        registry.register(tag, subscription);
+        registry.register(tag, holder.state.subscription);
     }
 
     @Override

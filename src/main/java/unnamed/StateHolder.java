@@ -4,6 +4,6 @@ public final class StateHolder {
     public final State state = new State();
 
     public static final class State {
-        public Object subscription;
+        public Subscription subscription;
     }
 }
