@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Lifecycle observer that registers the holder's subscription under a tag
  * when attached, and stops observing on the destroy event.
@@ -39,9 +41,9 @@ public final class LifecycleBinding implements LifecycleEventListener, AutoClose
      * under {@link #tag}. Calling it while already attached reports an error.
      */
     public void attach(LifecycleRegistry lifecycle, SubscriptionRegistry registry) {
-        // getClass forces a NullPointerException for a null argument before any state changes.
-        registry.getClass();
-        lifecycle.getClass();
+        // A null argument throws NullPointerException before any state changes.
+        Objects.requireNonNull(registry);
+        Objects.requireNonNull(lifecycle);
         if (attached) {
             Logger.warn("Already attached to lifecycleOwner");
             return;
